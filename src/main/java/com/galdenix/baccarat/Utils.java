@@ -67,12 +67,14 @@ public class Utils {
 				is.close();
 			}
 		} catch (IOException e) {
-			// If the copy fails, the share intent is still sent with the same file path.
+			// If the copy fails, a partial file is removed and nothing is shared.
 			e.printStackTrace();
+			imageFile.delete();
+			return;
 		}
 		
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("image/jpg");
+		intent.setType("image/png");
 		Uri uri = Uri.fromFile(imageFile);
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.share_title));

@@ -41,7 +41,7 @@ public class RecordDBHelper {
     }
 
 	public RecordDBHelper(Context context) {
-		mOpenHelper = new DatabaseHelper(context);
+		mOpenHelper = new DatabaseHelper(context.getApplicationContext());
 	}
 	
 	public int delete(Uri uri, String where, String[] whereArgs) {
