@@ -109,7 +109,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 
 	private void startGame() {
 		STAT_START = true;
-		refreshFrocecast();
+		refreshForecast();
 	}
 
 	private void refreshResult() {
@@ -121,7 +121,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		refreshStatistics();
 	}
 
-	private void noticRecordMax(int resourceId) {
+	private void showNotice(int resourceId) {
 		new AlertDialog.Builder(this).setTitle(resourceId)
 				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
@@ -161,7 +161,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 				c = res;
 				x++;
 				if (x >= 49) {
-					noticRecordMax(R.string.record_max);
+					showNotice(R.string.record_max);
 					return;
 				}
 				// Clears the head cell of the new column so its first result lands in row 0.
@@ -172,7 +172,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 
 			def: do {
 				if (xx >= 49) {
-					noticRecordMax(R.string.record_max);
+					showNotice(R.string.record_max);
 					return;
 				}
 
@@ -234,7 +234,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 					continue def;
 				}
 			} while (xx < 49);
-			noticRecordMax(R.string.record_max);
+			showNotice(R.string.record_max);
 			return;
 		}
 
@@ -395,10 +395,10 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		// STAT_START.
 		if (mRecords.size() < 6 || STAT_START) {
 			mRecords.add(record);
-			addForcecast();
+			addForecast();
 			refreshResult();
 		} else {
-			noticRecordMax(R.string.tips_dialog_start);
+			showNotice(R.string.tips_dialog_start);
 		}
 	}
 
@@ -408,7 +408,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	private void popRecord() {
 		if (mRecords.size() > 0) {
 			mRecords.remove(mRecords.size() - 1);
-			removeForcecast();
+			removeForecast();
 		}
 		refreshResult();
 	}
@@ -416,16 +416,16 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	/**
 	 * 产生预测
 	 */
-	private void addForcecast() {
+	private void addForecast() {
 		// A forecast is made only once six results exist. Forecast k is the guess for record k +
 		// 6, so after n >= 6 records there are n - 5 forecasts, and the last one is still
 		// unresolved.
 		if (mRecords.size() >= 6) {
-			Log.e("addForcecast");
+			Log.e("addForecast");
 
-			// The stake is computed before the new forecast is added; getBetMoeny only reads
+			// The stake is computed before the new forecast is added; getBetMoney only reads
 			// forecasts whose results are already recorded.
-			final int bet = getBetMoeny();
+			final int bet = getBetMoney();
 
 			if (forecastClone == null) {
 
@@ -473,13 +473,13 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 				}
 			}
 		}
-		refreshFrocecast();
+		refreshForecast();
 	}
 
 	/**
 	 * 移除预测
 	 */
-	private void removeForcecast() {
+	private void removeForecast() {
 		if (mForecasts.size() > 0) {
 
 			if (forecastClone == null) {
@@ -492,13 +492,13 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 			// mBets is kept the same length as mForecasts; getTotalBets indexes both together.
 			mBets.remove(mBets.size() - 1);
 		}
-		refreshFrocecast();
+		refreshForecast();
 	}
 
 	/**
 	 * 刷新预测
 	 */
-	private void refreshFrocecast() {
+	private void refreshForecast() {
 		ImageView iv = (ImageView) findViewById(R.id.forecast_bg);
 		TextView tv = (TextView) findViewById(R.id.forecast_text);
 		TextView tv2 = (TextView) findViewById(R.id.bet_text);
@@ -514,7 +514,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 					iv.setImageResource(R.drawable.button_bg_r);
 					tv.setText(R.string.win_r);
 				}
-				tv2.setText(String.format(getString(R.string.tips), getBetMoeny()));
+				tv2.setText(String.format(getString(R.string.tips), getBetMoney()));
 			} else {// 未开启
 				iv.setImageResource(R.drawable.button_bg_g);
 				tv.setVisibility(View.GONE);
@@ -551,7 +551,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	/**
 	 * 下注
 	 */
-	private int getBetMoeny() {
+	private int getBetMoney() {
 		int mult = 0;
 		int index = mRecords.size() - 1;
 		// Walks back over draws to count consecutive misses since the last hit. Only records from
@@ -656,7 +656,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 
 		STAT_START = false;
 		refreshResult();
-		refreshFrocecast();
+		refreshForecast();
 	}
 
 	/**
@@ -673,7 +673,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 
 		STAT_START = false;
 		refreshResult();
-		refreshFrocecast();
+		refreshForecast();
 	}
 
 	private void saveRoundRecord(int record) {
