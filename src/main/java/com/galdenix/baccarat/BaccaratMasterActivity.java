@@ -28,7 +28,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	private static final int RES_G = 2;
 
 	private String mPageName = "BaccaratMasterActivity";
-	private boolean STAT_START = false;
+	private boolean mStarted = false;
 
 	private ArrayList<Integer> mRecords = new ArrayList<Integer>();
 	private ArrayList<Integer> mForecasts = new ArrayList<Integer>();
@@ -37,7 +37,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	private ArrayList<Integer> mBets = new ArrayList<Integer>();
 
 	private int mCapital = 0;
-	private int mTime = 0;
+	private int mBaseBet = 0;
 	private int mWinMoney = 0;
 
 	private int mMultiple[] = new int[] { 1, 3, 7, 15 };
@@ -102,20 +102,20 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		// Integer division runs first, so capital is counted in whole steps of 5000. For example,
 		// 12000 gives 12000 / 5000 = 2, so the base stake is 200. Accepted capital of
 		// 5000..1000000 gives a base stake of 100..20000.
-		mTime = (int) (mCapital / 5000 * 100);
+		mBaseBet = (int) (mCapital / 5000 * 100);
 		TextView tv = (TextView) findViewById(R.id.text_capital);
 		tv.setText(String.format(getString(R.string.status_capital), mCapital));
 	}
 
 	private void startGame() {
-		STAT_START = true;
+		mStarted = true;
 		refreshForecast();
 	}
 
 	private void refreshResult() {
 		// 刷新结果牌路
-		refreshRecord0();
-		refreshRecord1();
+		refreshBigRoad();
+		refreshBeadRoad();
 
 		// 刷新记录统计
 		refreshStatistics();
@@ -133,7 +133,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	/**
 	 * 竖方向上的地址书路
 	 */
-	private void refreshRecord0() {
+	private void refreshBigRoad() {
 		// 50 columns by 6 rows, column-major: cell index = column * 6 + row. Each cell holds the
 		// number of the column that filled it, or -1 if empty. The grid is rebuilt from the full
 		// record list on every refresh.
@@ -170,7 +170,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 			yy = 0;
 			xx = x;
 
-			def: do {
+			findCell: do {
 				if (xx >= 49) {
 					showNotice(R.string.record_max);
 					return;
@@ -221,17 +221,17 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 							}
 
 							xx += 1;
-							continue def;
+							continue findCell;
 						}
 						yy += 1;
 					} else {
 						int rightId = grid[(xx + 1) * 6 + yy];
 						if (rightId != -1 && rightId != x) {// 右侧被其他列占用
-							continue def;
+							continue findCell;
 						}
 						xx += 1;
 					}
-					continue def;
+					continue findCell;
 				}
 			} while (xx < 49);
 			showNotice(R.string.record_max);
@@ -284,7 +284,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		}
 		tv.setText(String.format(getString(R.string.status_draw), draw));
 
-		int totalMarkExcludeDraw = getTotalBets();
+		int totalMarkExcludeDraw = getRoundWin();
 		tv = (TextView) findViewById(R.id.text_round_win);
 		tv.setText(String.format(getString(R.string.status_round_win), totalMarkExcludeDraw));
 
@@ -296,7 +296,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		}
 
 		// 单轮盈利，达到最大10倍位，则提示调整位
-		if (getTotalBets() >= mTime * 10) {
+		if (getRoundWin() >= mBaseBet * 10) {
 			changePlaceTips();
 		}
 
@@ -322,7 +322,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	/**
 	 * 横向地址书路
 	 */
-	private void refreshRecord1() {
+	private void refreshBeadRoad() {
 		ViewGroup vg = (ViewGroup) findViewById(R.id.resultRridLayout1);
 
 		int max = mRecords.size();
@@ -392,8 +392,8 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	 */
 	private void pushRecord(int record) {
 		// Up to six results can be entered before the game starts; the seventh and later need
-		// STAT_START.
-		if (mRecords.size() < 6 || STAT_START) {
+		// mStarted.
+		if (mRecords.size() < 6 || mStarted) {
 			mRecords.add(record);
 			addForecast();
 			refreshResult();
@@ -489,7 +489,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 			}
 
 			mForecasts.remove(mForecasts.size() - 1);
-			// mBets is kept the same length as mForecasts; getTotalBets indexes both together.
+			// mBets is kept the same length as mForecasts; getRoundWin indexes both together.
 			mBets.remove(mBets.size() - 1);
 		}
 		refreshForecast();
@@ -504,7 +504,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		TextView tv2 = (TextView) findViewById(R.id.bet_text);
 
 		if (mForecasts.size() > 0) {
-			if (STAT_START) {
+			if (mStarted) {
 				int fore = mForecasts.get(mForecasts.size() - 1);
 				tv.setVisibility(View.VISIBLE);
 				if (fore == RES_B) {
@@ -531,7 +531,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	/**
 	 * 获取下注筹码/总盈利
 	 */
-	private int getTotalBets() {
+	private int getRoundWin() {
 		int bets = 0;
 		// The last forecast has no result yet, so it is left out. Draws neither win nor lose.
 		int max = mForecasts.size() - 1;
@@ -577,7 +577,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		// Losses wrap after four. With a base of 100, 0..3 misses stake 100, 300, 700 and 1500; a
 		// fifth miss stakes 100 again.
 		mult = mult % 4;
-		int money = mMultiple[mult] * mTime;
+		int money = mMultiple[mult] * mBaseBet;
 
 		return money;
 	}
@@ -586,17 +586,17 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	 * 欢迎信息
 	 */
 	private void showWelcomeInfo() {
-		View textEntryView = LayoutInflater.from(this).inflate(R.layout.welcome_dialog_layout, null);
-		TextView tv = (TextView) textEntryView.findViewById(R.id.textView1);
+		View welcomeView = LayoutInflater.from(this).inflate(R.layout.welcome_dialog_layout, null);
+		TextView tv = (TextView) welcomeView.findViewById(R.id.textView1);
 
-		Date mDate = new Date();
+		Date date = new Date();
 		// The shown count is 700 before 9 o'clock local time, otherwise 1000, plus a random 0..99.
-		int i = mDate.getHours() < 9 ? 700 : 1000;
+		int base = date.getHours() < 9 ? 700 : 1000;
 		int random = (int) (Math.random() * 100);
 
-		tv.setText(String.format(getString(R.string.online_count), i + random));
+		tv.setText(String.format(getString(R.string.online_count), base + random));
 
-		new AlertDialog.Builder(this).setCancelable(false).setView(textEntryView)
+		new AlertDialog.Builder(this).setCancelable(false).setView(welcomeView)
 				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						showGuide();
@@ -646,7 +646,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	private void restartRound() {
 		// The round result is saved, then added to the running total, before the lists are
 		// replaced.
-		int record = getTotalBets();
+		int record = getRoundWin();
 		saveRoundRecord(record);
 
 		mWinMoney += record;
@@ -654,7 +654,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		mForecasts = new ArrayList<Integer>();
 		mBets = new ArrayList<Integer>();
 
-		STAT_START = false;
+		mStarted = false;
 		refreshResult();
 		refreshForecast();
 	}
@@ -663,7 +663,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 	 * Like restartRound, but the running total across rounds goes back to zero.
 	 */
 	private void resetRound() {
-		int record = getTotalBets();
+		int record = getRoundWin();
 		saveRoundRecord(record);
 
 		mWinMoney = 0;
@@ -671,17 +671,17 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		mForecasts = new ArrayList<Integer>();
 		mBets = new ArrayList<Integer>();
 
-		STAT_START = false;
+		mStarted = false;
 		refreshResult();
 		refreshForecast();
 	}
 
 	private void saveRoundRecord(int record) {
-		ContentValues mContentValues = new ContentValues();
-		mContentValues.put(RecordColumns.DATE, System.currentTimeMillis());
-		mContentValues.put(RecordColumns.RECORD, record);
+		ContentValues values = new ContentValues();
+		values.put(RecordColumns.DATE, System.currentTimeMillis());
+		values.put(RecordColumns.RECORD, record);
 
-		RecordDBHelper.getInstance(this).insert(mContentValues);
+		RecordDBHelper.getInstance(this).insert(values);
 	}
 
 	/**
