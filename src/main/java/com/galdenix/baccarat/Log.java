@@ -7,7 +7,7 @@ public class Log {
 	 * activity.
 	 */
 	private static final boolean ENABLE = false;
-	public static final String LOV = "BaccartMaster Log";
+	public static final String TAG = "BaccartMaster Log";
 
 	public static void i(String tag, String msg) {
 		if (ENABLE)
@@ -35,25 +35,25 @@ public class Log {
 	}
 
 	/**
-	 * Single-argument forms log under the LOV tag; there is no single-argument d().
+	 * Single-argument forms log under TAG; there is no single-argument d().
 	 */
 	public static void i(String msg) {
 		if (ENABLE)
-			android.util.Log.i(LOV, msg);
+			android.util.Log.i(TAG, msg);
 	}
 
 	public static void v(String msg) {
 		if (ENABLE)
-			android.util.Log.v(LOV, msg);
+			android.util.Log.v(TAG, msg);
 	}
 
 	public static void w(String msg) {
 		if (ENABLE)
-			android.util.Log.w(LOV, msg);
+			android.util.Log.w(TAG, msg);
 	}
 
 	public static void e(String msg) {
 		if (ENABLE)
-			android.util.Log.e(LOV, msg);
+			android.util.Log.e(TAG, msg);
 	}
 }

@@ -14,9 +14,9 @@ public class RecordActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.record_activity_layout);
 
-		RecordAdapter mRecordAdapter = new RecordAdapter(this);
+		RecordAdapter adapter = new RecordAdapter(this);
 		ListView lv = (ListView) findViewById(R.id.listView1);
-		lv.setAdapter(mRecordAdapter);
+		lv.setAdapter(adapter);
 
 		findViewById(R.id.button1).setOnClickListener(this);
 	}

@@ -21,10 +21,9 @@ public class RecordAdapter extends BaseAdapter {
 	private Context mContext;
 
 	/**
-	 * Despite the name, the pattern puts a space between date and time and uses the default time
-	 * zone.
+	 * The pattern puts a space between date and time and uses the default time zone.
 	 */
-	private SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 	public RecordAdapter(Context context) {
 		mContext = context;
@@ -72,7 +71,7 @@ public class RecordAdapter extends BaseAdapter {
 
 		RecordItem item = mRecords.get(position);
 		TextView tv = (TextView) convertView.findViewById(R.id.textView1);
-		tv.setText(iso8601Format.format(new Date(item.mDate)));
+		tv.setText(dateFormat.format(new Date(item.mDate)));
 
 		tv = (TextView) convertView.findViewById(R.id.textView2);
 		tv.setText("" + item.mRecord);

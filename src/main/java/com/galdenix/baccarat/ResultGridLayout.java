@@ -35,14 +35,14 @@ public class ResultGridLayout extends ViewGroup {
 	
 		int count = getChildCount();
 		
-		int specSize_Heigth = MeasureSpec.getSize(heightMeasureSpec);
+		int specSizeHeight = MeasureSpec.getSize(heightMeasureSpec);
 		
 		// six rows of square cells fill the height
-		gridSize = specSize_Heigth / 6;
+		gridSize = specSizeHeight / 6;
 		
         // Width follows from the height: a 600-pixel height gives 100-pixel cells and a 5000-pixel
         // width.
-        setMeasuredDimension((50 * gridSize), specSize_Heigth);
+        setMeasuredDimension((50 * gridSize), specSizeHeight);
         Log.e("gridSize:" + gridSize);
         
         for(int i=0; i< count; i++){

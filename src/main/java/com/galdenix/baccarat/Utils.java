@@ -22,12 +22,12 @@ public class Utils {
 	 * Copies the whole stream into the file, replacing any old content, and always closes the
 	 * input stream too.
 	 */
-	public static void StreamToFile(InputStream is, String TargetUrl) throws IOException {
+	public static void streamToFile(InputStream is, String targetPath) throws IOException {
 		byte[] buffer = new byte[1024];
 		int length = 0;
 		OutputStream os = null;
 		try {
-			os = new FileOutputStream(TargetUrl, false);
+			os = new FileOutputStream(targetPath, false);
 			// Stops when read returns 0 or -1.
 			while ((length = is.read(buffer)) > 0) {
 				os.write(buffer, 0, length);
@@ -63,7 +63,7 @@ public class Utils {
 			// The asset is copied only once; an existing share.png is reused as it is.
 			if (!imageFile.exists()) {
 				InputStream is = context.getResources().getAssets().open("code.png");
-				StreamToFile(is, imageFile.getAbsolutePath());
+				streamToFile(is, imageFile.getAbsolutePath());
 				is.close();
 			}
 		} catch (IOException e) {

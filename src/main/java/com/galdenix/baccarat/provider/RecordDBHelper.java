@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class RecordDBHelper {
 	
-	public static final String TABLE_NAME_SETTING = "records";
+	public static final String TABLE_NAME_RECORDS = "records";
 
 	public static final String DATABASE_NAME = "records.db";
     private static final int DATABASE_VERSION = 1;
@@ -24,8 +24,8 @@ public class RecordDBHelper {
     private DatabaseHelper mOpenHelper;
     private static RecordDBHelper sInstance;
     
-    public static final String CREATE_TABLE_SETTING = 
-            "CREATE TABLE " + TABLE_NAME_SETTING + "("
+    public static final String CREATE_TABLE_RECORDS = 
+            "CREATE TABLE " + TABLE_NAME_RECORDS + "("
             + RecordColumns._ID + " INTEGER PRIMARY KEY," 
             + RecordColumns.DATE + " INTEGER,"
             + RecordColumns.RECORD + " TEXT" + "); ";
@@ -46,7 +46,7 @@ public class RecordDBHelper {
 	
 	public int delete(Uri uri, String where, String[] whereArgs) {
 		SQLiteDatabase db = openDatabase();
-		int count=db.delete(TABLE_NAME_SETTING, where, whereArgs);
+		int count=db.delete(TABLE_NAME_RECORDS, where, whereArgs);
 		closeDatabase();
 		return count;
 	}
@@ -54,7 +54,7 @@ public class RecordDBHelper {
 	public void insert(ContentValues values) {
 		SQLiteDatabase db = openDatabase();
 		// Inserts a row, or overwrites the row that has the same _id.
-		db.replace(TABLE_NAME_SETTING, RecordColumns._ID, values);
+		db.replace(TABLE_NAME_RECORDS, RecordColumns._ID, values);
 		closeDatabase();
 	}
 	
@@ -64,13 +64,13 @@ public class RecordDBHelper {
 		// Takes one open count that is not released here; the caller must call closeDatabase once
 		// the cursor is no longer needed.
 		SQLiteDatabase db = openDatabase();
-        Cursor c = db.query(TABLE_NAME_SETTING, null, selection, selectionArgs, null, null, sortOrder);
+        Cursor c = db.query(TABLE_NAME_RECORDS, null, selection, selectionArgs, null, null, sortOrder);
 		return c;
 	}
 	
 	public int update(Uri uri, ContentValues values, String where, String[] whereArgs){
 		SQLiteDatabase db = openDatabase();
-		int count= db.update(TABLE_NAME_SETTING, values, where, whereArgs);
+		int count= db.update(TABLE_NAME_RECORDS, values, where, whereArgs);
 		closeDatabase();
 		return count;
 	}
@@ -105,14 +105,14 @@ public class RecordDBHelper {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL(CREATE_TABLE_SETTING);
+            db.execSQL(CREATE_TABLE_RECORDS);
         }
         
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // An upgrade discards every stored record.
-            db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_SETTING);
+            db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_RECORDS);
             onCreate(db);
         }
     }
