@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -102,7 +103,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		// Integer division runs first, so capital is counted in whole steps of 5000. For example,
 		// 12000 gives 12000 / 5000 = 2, so the base stake is 200. Accepted capital of
 		// 5000..1000000 gives a base stake of 100..20000.
-		mBaseBet = (int) (mCapital / 5000 * 100);
+		mBaseBet = mCapital / 5000 * 100;
 		TextView tv = (TextView) findViewById(R.id.text_capital);
 		tv.setText(String.format(getString(R.string.status_capital), mCapital));
 	}
@@ -152,7 +153,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		fill: for (int i = 0; i < max; i++) {
 			final int res = mRecords.get(i);
 			// Draws take no cell in this view.
-			if (res == 2) {// 和，不填充
+			if (res == RES_G) {// 和，不填充
 				continue;
 			}
 
@@ -290,13 +291,13 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 
 		// Zero or above shows red, below zero shows green.
 		if (totalMarkExcludeDraw >= 0) {
-			tv.setTextColor(0xffff0000);
+			tv.setTextColor(Color.RED);
 		} else {
 			tv.setTextColor(0xffb0d53e);
 		}
 
 		// 单轮盈利，达到最大10倍位，则提示调整位
-		if (getRoundWin() >= mBaseBet * 10) {
+		if (totalMarkExcludeDraw >= mBaseBet * 10) {
 			changePlaceTips();
 		}
 
@@ -305,7 +306,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		tv.setText(String.format(getString(R.string.status_total_win), totalMarkToday));
 
 		if (totalMarkToday >= 0) {
-			tv.setTextColor(0xffff0000);
+			tv.setTextColor(Color.RED);
 		} else {
 			tv.setTextColor(0xffb0d53e);
 		}
@@ -371,10 +372,8 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		case R.id.button1:
 			Utils.shareMsg(this);
 			break;
-		case R.id.button2: {
-			Intent recordIntent = new Intent(this, RecordActivity.class);
-			startActivity(recordIntent);
-		}
+		case R.id.button2:
+			startActivity(new Intent(this, RecordActivity.class));
 			break;
 		case R.id.button3:
 			break;
@@ -577,9 +576,7 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 		// Losses wrap after four. With a base of 100, 0..3 misses stake 100, 300, 700 and 1500; a
 		// fifth miss stakes 100 again.
 		mult = mult % 4;
-		int money = mMultiple[mult] * mBaseBet;
-
-		return money;
+		return mMultiple[mult] * mBaseBet;
 	}
 
 	/**
@@ -626,8 +623,6 @@ public class BaccaratMasterActivity extends FragmentActivity implements View.OnC
 								return;
 							}
 							if (capital >= 5000 && capital <= 1000000) {
-								mCapital = capital;
-
 								setCapital(capital);
 								Log.e("entry:" + text);
 							} else {

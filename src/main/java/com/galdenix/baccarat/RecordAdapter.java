@@ -2,6 +2,7 @@ package com.galdenix.baccarat;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,8 +80,8 @@ public class RecordAdapter extends BaseAdapter {
 		// Only a strictly positive result is red. Zero shows green here, unlike the activity's >=
 		// 0 rule.
 		if (item.mRecord > 0) {
-			tv.setTextColor(0xffff0000);
-			((TextView) convertView.findViewById(R.id.textView1)).setTextColor(0xffff0000);
+			tv.setTextColor(Color.RED);
+			((TextView) convertView.findViewById(R.id.textView1)).setTextColor(Color.RED);
 		} else {
 			tv.setTextColor(0xffb0d53e);
 			((TextView) convertView.findViewById(R.id.textView1)).setTextColor(0xffb0d53e);

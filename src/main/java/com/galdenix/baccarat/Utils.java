@@ -32,25 +32,19 @@ public class Utils {
 			while ((length = is.read(buffer)) > 0) {
 				os.write(buffer, 0, length);
 			}
-		} catch (IOException ex) {
-			throw ex;
 		} finally {
-			try {
-				if (os != null) {
-					os.flush();
-					os.close();
-				}
-				is.close();
-			} catch (IOException ex) {
-				throw ex;
+			if (os != null) {
+				os.flush();
+				os.close();
 			}
+			is.close();
 		}
 	}
 
 	public static void shareMsg(Context context){
 		File imageFile = null;
 		try {
-			String sdcard = Utils.getSDcardPath();
+			String sdcard = getSDcardPath();
 			Log.e("sdcard:" + sdcard + "temp");
 			File sdcardDir = new File(sdcard + "/temp");
 			if (!sdcardDir.exists()) {
@@ -64,7 +58,6 @@ public class Utils {
 			if (!imageFile.exists()) {
 				InputStream is = context.getResources().getAssets().open("code.png");
 				streamToFile(is, imageFile.getAbsolutePath());
-				is.close();
 			}
 		} catch (IOException e) {
 			// If the copy fails, a partial file is removed and nothing is shared.

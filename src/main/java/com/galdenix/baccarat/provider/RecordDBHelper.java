@@ -64,8 +64,7 @@ public class RecordDBHelper {
 		// Takes one open count that is not released here; the caller must call closeDatabase once
 		// the cursor is no longer needed.
 		SQLiteDatabase db = openDatabase();
-        Cursor c = db.query(TABLE_NAME_RECORDS, null, selection, selectionArgs, null, null, sortOrder);
-		return c;
+        return db.query(TABLE_NAME_RECORDS, null, selection, selectionArgs, null, null, sortOrder);
 	}
 	
 	public int update(Uri uri, ContentValues values, String where, String[] whereArgs){
